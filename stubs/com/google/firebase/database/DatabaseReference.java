@@ -1,0 +1,55 @@
+/*
+ * Part of the small working replacement of the Firebase realtime database (see FirebaseDatabase):
+ * a path in the tree that the JSON file holds.
+ */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+public class DatabaseReference {
+    private final String[] path;
+
+    DatabaseReference(String[] path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String name) {
+        String[] childPath = Arrays.copyOf(path, path.length + 1);
+        childPath[path.length] = name;
+        return new DatabaseReference(childPath);
+    }
+
+    /** Reads the node at this path once and answers on the main thread after this call returns. */
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        try {
+            String file = System.getProperty("firebase.database.file");
+            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            final DataSnapshot snapshot = new DataSnapshot(node).child(path);
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDataChange(snapshot);
+                }
+            });
+        } catch (IOException | JSONException | RuntimeException e) {
+            final DatabaseError error = new DatabaseError(e.toString());
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCancelled(error);
+                }
+            });
+        }
+    }
+}
