@@ -356,7 +356,7 @@ public class MainActivity2 extends AppCompatActivity {
                                                                   mInterstitialAd.show();
 
                                                               }else {
-                                                                  Log.d("TAG","Ad not Loaded #404");
+                                                                  Log.d(TAG,"Ad not Loaded #404");
                                                               }
                                                               // A fresh interstitial is prepared after every tick,
                                                               // whether or not an ad was shown. This way the next
