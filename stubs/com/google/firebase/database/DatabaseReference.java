@@ -29,27 +29,21 @@ public class DatabaseReference {
         return new DatabaseReference(childPath);
     }
 
-    /** Reads the node at this path once and answers on the main thread after this call returns. */
+    /** Reads the node at this path once, on the main thread after this call returns, and answers there. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        Handler mainThread = new Handler(Looper.getMainLooper());
-        try {
-            String file = System.getProperty("firebase.database.file");
-            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-            final DataSnapshot snapshot = new DataSnapshot(node).child(path);
-            mainThread.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onDataChange(snapshot);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Object tree;
+                try {
+                    String file = System.getProperty("firebase.database.file");
+                    tree = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+                } catch (IOException | JSONException | RuntimeException e) {
+                    listener.onCancelled(new DatabaseError(e.toString()));
+                    return;
                 }
-            });
-        } catch (IOException | JSONException | RuntimeException e) {
-            final DatabaseError error = new DatabaseError(e.toString());
-            mainThread.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onCancelled(error);
-                }
-            });
-        }
+                listener.onDataChange(new DataSnapshot(tree).child(path));
+            }
+        });
     }
 }
