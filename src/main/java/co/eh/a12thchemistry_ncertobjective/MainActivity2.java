@@ -47,6 +47,7 @@ public class MainActivity2 extends AppCompatActivity {
     String bannerId,interstialid;
     com.google.android.gms.ads.AdView mAdview;
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    ScheduledExecutorService scheduler;
     /**
      * The log tag takes its name from a nested class in MainActivity, not from this activity.
      */
@@ -308,13 +309,19 @@ public class MainActivity2 extends AppCompatActivity {
     }
 
     /**
-     * The Audience Network AdView is released before the superclass teardown. The null check
-     * covers the case where onCreate did not reach its creation.
+     * Both banners and the interstitial timer are released before the superclass teardown. The
+     * null checks cover the cases where onCreate or the database read did not reach their creation.
      */
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mAdview != null) {
+            mAdview.destroy();
+        }
+        if (scheduler != null) {
+            scheduler.shutdownNow();
         }
         super.onDestroy();
     }
@@ -323,6 +330,11 @@ public class MainActivity2 extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("Adunits").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // A screen closed before the IDs arrive sets up no ads and no timer, since its
+                // onDestroy has already run.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Both the "banner" and "interstitial" children must exist, since getValue() is
                 // followed directly by toString().
                 bannerId = String.valueOf(snapshot.child("banner").getValue().toString());
@@ -335,7 +347,7 @@ public class MainActivity2 extends AppCompatActivity {
                 // The timer uses its own single-thread scheduler. With delay and interval both at
                 // 180 seconds, the first attempt comes 3 minutes after the IDs arrive, and later
                 // attempts come every 3 minutes after that.
-                ScheduledExecutorService scheduler= Executors.newSingleThreadScheduledExecutor();
+                scheduler= Executors.newSingleThreadScheduledExecutor();
                 int delay=180;
                 int interval=180;
                 scheduler.scheduleAtFixedRate(new Runnable() {

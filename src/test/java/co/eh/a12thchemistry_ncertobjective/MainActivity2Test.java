@@ -106,6 +106,13 @@ public class MainActivity2Test {
         assertTrue(audienceNetwork.getChildAt(0) instanceof com.facebook.ads.AdView);
         controller.destroy();
         assertEquals("banner destroyed: YOUR_FB_BANNER_PLACEMENT_ID", lastLog("AudienceNetwork"));
+        assertTrue(activity.scheduler.isShutdown());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity2.class);
+        ActivityController<MainActivity2> closedEarly = Robolectric.buildActivity(MainActivity2.class,
+                intent.putExtra("PdfFileName", SECOND_CHAPTER)).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, closedEarly.get().scheduler);
     }
 
     @Test

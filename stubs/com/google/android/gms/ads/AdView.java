@@ -29,4 +29,8 @@ public class AdView extends View {
             Log.i("AdMob", "banner loaded: " + adUnitId);
         }
     }
+
+    public void destroy() {
+        Log.i("AdMob", "banner destroyed: " + adUnitId);
+    }
 }
