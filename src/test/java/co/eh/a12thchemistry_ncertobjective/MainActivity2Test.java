@@ -108,9 +108,8 @@ public class MainActivity2Test {
         assertEquals("banner destroyed: YOUR_FB_BANNER_PLACEMENT_ID", lastLog("AudienceNetwork"));
         assertTrue(activity.scheduler.isShutdown());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity2.class);
         ActivityController<MainActivity2> closedEarly = Robolectric.buildActivity(MainActivity2.class,
-                intent.putExtra("PdfFileName", SECOND_CHAPTER)).create().destroy();
+                activity.getIntent()).create().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, closedEarly.get().scheduler);
     }
