@@ -214,7 +214,7 @@ public class MainActivity2 extends AppCompatActivity {
         // The Audience Network banner uses a fixed placement string. It is added to fb_banner,
         // separate from the AdMob banner that BannerAds() adds to rbanner.
         adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        LinearLayout adContainer = findViewById(R.id.fb_banner);
         adContainer.addView(adView);
         adView.loadAd();
         myPdfViewer=findViewById(R.id.pdfView1);
@@ -337,8 +337,8 @@ public class MainActivity2 extends AppCompatActivity {
                 }
                 // Both the "banner" and "interstitial" children must exist, since getValue() is
                 // followed directly by toString().
-                bannerId = String.valueOf(snapshot.child("banner").getValue().toString());
-                interstialid=String.valueOf(snapshot.child("interstitial").getValue().toString());
+                bannerId = snapshot.child("banner").getValue().toString();
+                interstialid=snapshot.child("interstitial").getValue().toString();
                 mInterstitialAd.setAdUnitId(interstialid);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 // prepaperAD() builds and loads a new interstitial with the same ID. This replaces
@@ -383,7 +383,7 @@ public class MainActivity2 extends AppCompatActivity {
                         TimeUnit.SECONDS);
                 // The AdMob banner is created in code, not in the layout, because its unit ID is
                 // only known after the database read.
-                RelativeLayout myLayout = (RelativeLayout) findViewById(R.id.rbanner);
+                RelativeLayout myLayout = findViewById(R.id.rbanner);
                 mAdview=new com.google.android.gms.ads.AdView(MainActivity2.this);
                 mAdview.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 myLayout.addView(mAdview);
