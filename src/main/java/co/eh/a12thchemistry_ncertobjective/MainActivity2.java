@@ -44,7 +44,7 @@ public class MainActivity2 extends AppCompatActivity {
     Toast toast;
     FirebaseAuth mAuth;
     DatabaseReference mDatabase;
-    String bannerId,interstialid;
+    String bannerId,interstitialId;
     com.google.android.gms.ads.AdView mAdview;
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     ScheduledExecutorService scheduler;
@@ -338,12 +338,12 @@ public class MainActivity2 extends AppCompatActivity {
                 // Both the "banner" and "interstitial" children must exist, since getValue() is
                 // followed directly by toString().
                 bannerId = snapshot.child("banner").getValue().toString();
-                interstialid=snapshot.child("interstitial").getValue().toString();
-                mInterstitialAd.setAdUnitId(interstialid);
+                interstitialId=snapshot.child("interstitial").getValue().toString();
+                mInterstitialAd.setAdUnitId(interstitialId);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                // prepaperAD() builds and loads a new interstitial with the same ID. This replaces
+                // prepareAD() builds and loads a new interstitial with the same ID. This replaces
                 // the instance set up just above.
-                prepaperAD();
+                prepareAD();
                 // The timer uses its own single-thread scheduler. With delay and interval both at
                 // 180 seconds, the first attempt comes 3 minutes after the IDs arrive, and later
                 // attempts come every 3 minutes after that.
@@ -373,7 +373,7 @@ public class MainActivity2 extends AppCompatActivity {
                                                               // A fresh interstitial is prepared after every tick,
                                                               // whether or not an ad was shown. This way the next
                                                               // tick has a new request in flight.
-                                                              prepaperAD();
+                                                              prepareAD();
                                                           }
                                                       });
 
@@ -401,9 +401,9 @@ public class MainActivity2 extends AppCompatActivity {
         });
     }
     // Interstital Ads
-    private void prepaperAD(){
+    private void prepareAD(){
         mInterstitialAd=new com.google.android.gms.ads.InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(interstialid);
+        mInterstitialAd.setAdUnitId(interstitialId);
         AdRequest mAdRequest=new AdRequest.Builder().build();
         mInterstitialAd.loadAd(mAdRequest);
     }

@@ -101,7 +101,7 @@ public class MainActivity2Test {
         assertTrue(admob.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals("banner loaded: ca-app-pub-3940256099942544/6300978111", lastLog("AdMob"));
         assertTrue(activity.mInterstitialAd.isLoaded());
-        assertEquals("ca-app-pub-3940256099942544/1033173712", activity.interstialid);
+        assertEquals("ca-app-pub-3940256099942544/1033173712", activity.interstitialId);
         ViewGroup audienceNetwork = activity.findViewById(R.id.fb_banner);
         assertTrue(audienceNetwork.getChildAt(0) instanceof com.facebook.ads.AdView);
         controller.destroy();
